@@ -150,4 +150,8 @@ class CreateTeamFragment : Fragment(), CreateTeamPresenter.CreateTeamView {
         new_team_member_input_layout.error =
             getString(R.string.create_team_at_least_one_email_required)
     }
+
+    override fun closeWizard() {
+        requireActivity().finish()
+    }
 }

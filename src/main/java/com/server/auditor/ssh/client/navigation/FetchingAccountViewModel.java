@@ -21,7 +21,7 @@ public final class FetchingAccountViewModel extends ViewModel implements Fetchin
         if (view != null) {
             AppStorage storage = AppStorage.getInstance();
             k_2.a(storage, "TermiusStorage.getInstance()");
-            androidx.lifecycle.e0<String> bulkAccountResult = storage.getBulkAccountResult();
+            androidx.lifecycle.MutableLiveData<String> bulkAccountResult = storage.getBulkAccountResult();
             k_2.a(bulkAccountResult, "TermiusStorage.getInstance().bulkAccountResult");
             // The main view is handed the stored bulk account result to observe; this model keeps
             // no subscription of its own.

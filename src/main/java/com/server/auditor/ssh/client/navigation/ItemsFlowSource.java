@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public interface ItemsFlowSource {
         private Companion() {
         }
 
-        public final LiveData<List<ServerNotification>> toLiveData(kotlinx.coroutines.q2.a<? extends List<ServerNotification>> flow) {
+        public final LiveData<List<ServerNotification>> toLiveData(kotlinx.coroutines.flow.Flow<? extends List<ServerNotification>> flow) {
             k_2.b(flow, "flow");
-            return l_2.a(flow, null, 0L, 3, null);
+            return FlowLiveDataConversions.asLiveData(flow);
         }
     }
 
-    kotlinx.coroutines.q2.a<List<ServerNotification>> getItems();
+    kotlinx.coroutines.flow.Flow<List<ServerNotification>> getItems();
 }

@@ -159,14 +159,14 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
         // view may be missing, so each is configured only when found.
         FloatingActionMenu floatingActionMenu = activity != null ? (FloatingActionMenu) activity.findViewById(R.id.floating_action_menu) : null;
         if (floatingActionMenu != null) {
-            floatingActionMenu.d();
-            floatingActionMenu.c(false);
+            floatingActionMenu.removeAllMenuButtons();
+            floatingActionMenu.hideMenuButton(false);
         }
         Activity activity2 = getActivity();
         FloatingActionButton floatingActionButton = activity2 != null ? (FloatingActionButton) activity2.findViewById(R.id.floating_action_button) : null;
         if (floatingActionButton != null) {
             floatingActionButton.setImageResource(R.drawable.fab_add);
-            floatingActionButton.a(false);
+            floatingActionButton.hide(false);
             floatingActionButton.setEnabled(true);
         }
         // The inflated layout is returned inside a container, so the fragment's root view is the

@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.navigation
 
 import androidx.lifecycle.ViewModel
-import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.app.AppStorage
 import java.text.DateFormat
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
@@ -29,12 +29,12 @@ class NotificationsFragmentViewModel : ViewModel(), NotificationsPresenter {
     private lateinit var notificationsView: NotificationsPresenter.NotificationsView
 
     init {
-        val termiusStorage: TermiusStorage = TermiusStorage.getInstance()
-        interactor = NotificationsInteractorImpl(termiusStorage.insensitiveKeyValueRepository)
+        val storage: AppStorage = AppStorage.getInstance()
+        interactor = NotificationsInteractorImpl(storage.insensitiveKeyValueRepository)
     }
 
     private fun updateList() {
-        // onResume and attachView both refresh; cancelling the previous run stops two collectors
+        // refreshNotifications and attachView both refresh; cancelling the previous run stops two collectors
         // filling one list.
         updateJob?.cancel()
         updateJob = viewModelScope.launch {
@@ -85,11 +85,11 @@ class NotificationsFragmentViewModel : ViewModel(), NotificationsPresenter {
         super.onCleared()
     }
 
-    override fun onResume() {
+    override fun refreshNotifications() {
         updateList()
     }
 
-    override fun onNotificationsChanged(notifications: List<NotificationItem>) {
+    override fun onNotificationsShown(notifications: List<NotificationItem>) {
     }
 
     override fun attachView(view: NotificationsPresenter.NotificationsView) {
