@@ -27,12 +27,17 @@ class NotificationsTest {
 
     private fun visibility(id: Int) = activity.findViewById<View>(id)!!.visibility
 
+    private val swipe get() = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
+
     /** Lets the load run: it parses on an IO thread, then holds for three seconds on the main one. */
     private fun loadNotifications() {
-        repeat(40) {
+        shadowOf(getMainLooper()).idle()
+        var waits = 0
+        while (swipe.isRefreshing && waits++ < 500) {
             Thread.sleep(10)
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200))
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
         }
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     private fun showMainScreen() {
@@ -63,7 +68,6 @@ class NotificationsTest {
     @Test
     fun pullToRefreshLoadsTheListAgainWithoutDoublingIt() {
         showMainScreen()
-        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
             .apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
 
