@@ -224,6 +224,8 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
+        // A load still running would reach for the destroyed views; onViewCreated starts it again.
+        this.presenter.detachView();
         // Cached views belong to the destroyed hierarchy. Without clearing, a recreated view would
         // be handed the old, detached views.
         _$_clearFindViewByIdCache();

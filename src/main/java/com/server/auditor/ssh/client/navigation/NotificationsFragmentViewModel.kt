@@ -98,5 +98,9 @@ class NotificationsFragmentViewModel : ViewModel(), NotificationsPresenter {
         updateList()
     }
 
+    override fun detachView() {
+        updateJob?.cancel()
+    }
+
     companion object
 }

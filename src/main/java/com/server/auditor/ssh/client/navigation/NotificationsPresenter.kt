@@ -3,6 +3,8 @@ package com.server.auditor.ssh.client.navigation
 interface NotificationsPresenter {
     fun attachView(view: NotificationsView)
 
+    fun detachView()
+
     fun refreshNotifications()
 
     fun onNotificationsShown(notifications: List<NotificationItem>)

@@ -81,6 +81,29 @@ class NotificationsTest {
     }
 
     @Test
+    fun leavingTheScreenDuringALoadStopsItAndComingBackLoadsAgain() {
+        AppStorage.getInstance().bulkAccountResult.value = "success"
+        val fragments = activity.supportFragmentManager
+        val screen = fragments.findFragmentById(R.id.content_frame)!!
+        val thread = Thread.currentThread()
+        val crashHandler = thread.uncaughtExceptionHandler
+        var crash: Throwable? = null
+        thread.setUncaughtExceptionHandler { _, e -> crash = e }
+
+        fragments.beginTransaction().detach(screen).commitNow()
+        repeat(40) {
+            Thread.sleep(10)
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        thread.uncaughtExceptionHandler = crashHandler
+        fragments.beginTransaction().attach(screen).commitNow()
+        loadNotifications()
+
+        assertEquals(null, crash)
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
     fun toLiveDataHandsTheFlowsListToAnObserver() {
         val notifications = listOf(ServerNotification(7, "Title", "Body", 0, true))
         var observed: List<ServerNotification>? = null
