@@ -15,7 +15,7 @@ import com.server.auditor.ssh.client.ViewIds;
 
 import java.util.HashMap;
 
-import l.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error screen for account fetching. Its retry button restarts the bulk sync through the
@@ -30,25 +30,25 @@ public final class FetchingAccountOopsErrorFragment extends Fragment implements 
         if (fetchingAccountContract != null) {
             return fetchingAccountContract;
         }
-        k_2.d("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k_2.b(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fetching_account_oops_error_fragment_layout, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        k_2.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Scoped to the activity, so this fragment gets the same view model as anything else in
         // that activity that requests it.
         ViewModel viewModel = new ViewModelProvider(requireActivity()).get(FetchingAccountViewModel.class);
         ((FetchingAccountViewModel) viewModel).attachErrorView(this);
-        k_2.a(viewModel, "ViewModelProvider(requir\u2026agment)\n                }");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026agment)\n                }");
         this.presenter = (FetchingAccountContract) viewModel;
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.server.auditor.ssh.client.app.AppStorage;
 import com.server.auditor.ssh.client.app.ServiceFactory;
 
-import l.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Picks which account-fetching screen the main view shows, based on the bulk sync status, and
@@ -16,32 +16,32 @@ public final class FetchingAccountViewModel extends ViewModel implements Fetchin
 
     @Override // com.server.auditor.ssh.client.navigation.FetchingAccountContract
     public void attachMainView(FetchingAccountContract.MainView view) {
-        k_2.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.mainView = view;
         if (view != null) {
             AppStorage storage = AppStorage.getInstance();
-            k_2.a(storage, "TermiusStorage.getInstance()");
+            Intrinsics.checkNotNullExpressionValue(storage, "TermiusStorage.getInstance()");
             androidx.lifecycle.MutableLiveData<String> bulkAccountResult = storage.getBulkAccountResult();
-            k_2.a(bulkAccountResult, "TermiusStorage.getInstance().bulkAccountResult");
+            Intrinsics.checkNotNullExpressionValue(bulkAccountResult, "TermiusStorage.getInstance().bulkAccountResult");
             // The main view is handed the stored bulk account result to observe; this model keeps
             // no subscription of its own.
             view.observeBulkAccountResult(bulkAccountResult);
             return;
         }
-        k_2.d("mainView");
+        Intrinsics.throwUninitializedPropertyAccessException("mainView");
         throw null;
     }
 
     @Override // com.server.auditor.ssh.client.navigation.FetchingAccountContract
     public void onStatusChanged(String status) {
-        k_2.b(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         // String switch on the hash codes of "success", "offline", "failed", "" and "processing"
         int hashCode = status.hashCode();
         // Each hash match is confirmed with equals, so a colliding string does nothing.
         // "processing" and the empty status show the fetching screen. "failed" shows the error
         // screen and "offline" the offline screen. "success" defers to showExpiredScreenState. Any
         // other status changes nothing. Every branch needs attachMainView to have run first;
-        // otherwise it throws a NullPointerException.
+        // otherwise it throws an UninitializedPropertyAccessException.
         if (hashCode != -1867169789) {
             if (hashCode != -1548612125) {
                 if (hashCode != -1281977283) {
@@ -51,7 +51,7 @@ public final class FetchingAccountViewModel extends ViewModel implements Fetchin
                             if (mainView2 != null) {
                                 mainView2.showFetchingScreen();
                             } else {
-                                k_2.d("mainView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mainView");
                                 throw null;
                             }
                         }
@@ -60,7 +60,7 @@ public final class FetchingAccountViewModel extends ViewModel implements Fetchin
                         if (mainView2 != null) {
                             mainView2.showFetchingScreen();
                         } else {
-                            k_2.d("mainView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mainView");
                             throw null;
                         }
                     }
@@ -69,7 +69,7 @@ public final class FetchingAccountViewModel extends ViewModel implements Fetchin
                     if (mainView2 != null) {
                         mainView2.showErrorScreen();
                     } else {
-                        k_2.d("mainView");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainView");
                         throw null;
                     }
                 }
@@ -78,7 +78,7 @@ public final class FetchingAccountViewModel extends ViewModel implements Fetchin
                 if (mainView3 != null) {
                     mainView3.showOfflineScreen();
                 } else {
-                    k_2.d("mainView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainView");
                     throw null;
                 }
             }
@@ -90,7 +90,7 @@ public final class FetchingAccountViewModel extends ViewModel implements Fetchin
     @Override // com.server.auditor.ssh.client.navigation.FetchingAccountContract
     public void startBulkSync() {
         ServiceFactory factory = ServiceFactory.getInstance();
-        k_2.a(factory, "SAFactory.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(factory, "SAFactory.getInstance()");
         factory.getSyncServiceHelper().startProfileAndBulkSync();
     }
 
@@ -99,12 +99,12 @@ public final class FetchingAccountViewModel extends ViewModel implements Fetchin
      * view alone.
      */
     public void attachErrorView(FetchingAccountContract.ErrorView errorView) {
-        k_2.b(errorView, "view");
+        Intrinsics.checkNotNullParameter(errorView, "view");
         errorView.setupRetryButton();
     }
 
     public void attachFetchingView(FetchingAccountContract.FetchingView fetchingView) {
-        k_2.b(fetchingView, "view");
+        Intrinsics.checkNotNullParameter(fetchingView, "view");
         fetchingView.initViews();
     }
 
@@ -114,7 +114,7 @@ public final class FetchingAccountViewModel extends ViewModel implements Fetchin
 
     private final void showExpiredScreenState() {
         AppStorage storage = AppStorage.getInstance();
-        k_2.a(storage, "TermiusStorage.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(storage, "TermiusStorage.getInstance()");
         CharSequence string = storage.getPreferences().getString("expired_screen_type", "");
         // A missing key reads as "". So a missing or empty value opens the main screen, and any
         // non-empty value opens the expired screen.
@@ -123,7 +123,7 @@ public final class FetchingAccountViewModel extends ViewModel implements Fetchin
             if (mainView2 != null) {
                 mainView2.openMainScreen();
             } else {
-                k_2.d("mainView");
+                Intrinsics.throwUninitializedPropertyAccessException("mainView");
                 throw null;
             }
         } else {
@@ -131,7 +131,7 @@ public final class FetchingAccountViewModel extends ViewModel implements Fetchin
             if (mainView3 != null) {
                 mainView3.openExpiredScreen();
             } else {
-                k_2.d("mainView");
+                Intrinsics.throwUninitializedPropertyAccessException("mainView");
                 throw null;
             }
         }

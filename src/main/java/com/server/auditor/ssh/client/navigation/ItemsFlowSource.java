@@ -5,7 +5,7 @@ import androidx.lifecycle.FlowLiveDataConversions;
 
 import java.util.List;
 
-import l.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Source of notification lists. The companion turns one into LiveData so views can observe it with
@@ -21,7 +21,7 @@ public interface ItemsFlowSource {
         }
 
         public final LiveData<List<ServerNotification>> toLiveData(kotlinx.coroutines.flow.Flow<? extends List<ServerNotification>> flow) {
-            k_2.b(flow, "flow");
+            Intrinsics.checkNotNullParameter(flow, "flow");
             return FlowLiveDataConversions.asLiveData(flow);
         }
     }

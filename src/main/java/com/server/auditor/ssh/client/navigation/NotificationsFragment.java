@@ -25,7 +25,7 @@ import com.server.auditor.ssh.client.ui.base.ContainerFragment;
 import java.util.HashMap;
 import java.util.List;
 
-import l.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Notifications screen: a list with pull-to-refresh, a loading label and an up-to-date message.
@@ -39,21 +39,21 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
 
     /**
      * The refresh listener uses this accessor, so the presenter is read at call time. If onCreate
-     * has not set it yet, this ends in a NullPointerException from throw null.
+     * has not set it yet, this throws an UninitializedPropertyAccessException.
      */
     public static final NotificationsPresenter access$getPresenter$p(NotificationsFragment notificationsFragment) {
         NotificationsPresenter notificationsPresenter = notificationsFragment.presenter;
         if (notificationsPresenter != null) {
             return notificationsPresenter;
         }
-        k_2.d("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override // com.server.auditor.ssh.client.navigation.NotificationsPresenter.NotificationsView
     public void hideLoading() {
         TextView textView = (AppCompatTextView) _$_findCachedViewById(ViewIds.loading_view);
-        k_2.a(textView, "loading_view");
+        Intrinsics.checkNotNullExpressionValue(textView, "loading_view");
         // 8 is View.GONE, so the label also stops taking layout space.
         textView.setVisibility(8);
     }
@@ -61,25 +61,25 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
     @Override // com.server.auditor.ssh.client.navigation.NotificationsPresenter.NotificationsView
     public void hideRefreshing() {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe_refresh_layout);
-        k_2.a(swipeRefreshLayout, "swipe_refresh_layout");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipe_refresh_layout");
         swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override // com.server.auditor.ssh.client.navigation.NotificationsPresenter.NotificationsView
     public void hideUpToDateMessage() {
         TextView textView = (AppCompatTextView) _$_findCachedViewById(ViewIds.you_up_to_date_text);
-        k_2.a(textView, "you_up_to_date_text");
+        Intrinsics.checkNotNullExpressionValue(textView, "you_up_to_date_text");
         // The two texts form one message and are always hidden and shown together.
         textView.setVisibility(8);
         TextView textView2 = (AppCompatTextView) _$_findCachedViewById(ViewIds.check_back_later_text);
-        k_2.a(textView2, "check_back_later_text");
+        Intrinsics.checkNotNullExpressionValue(textView2, "check_back_later_text");
         textView2.setVisibility(8);
     }
 
     @Override // com.server.auditor.ssh.client.navigation.NotificationsPresenter.NotificationsView
     public void showLoading() {
         TextView textView = (AppCompatTextView) _$_findCachedViewById(ViewIds.loading_view);
-        k_2.a(textView, "loading_view");
+        Intrinsics.checkNotNullExpressionValue(textView, "loading_view");
         // 0 is View.VISIBLE.
         textView.setVisibility(0);
     }
@@ -87,9 +87,9 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
     @Override // com.server.auditor.ssh.client.navigation.NotificationsPresenter.NotificationsView
     public void showNotifications(List<NotificationItem> list) {
         // The displayed list is replaced, not appended to, so an empty list clears the screen.
-        // setupViews must have created the adapter first; otherwise a NullPointerException is
-        // thrown.
-        k_2.b(list, "items");
+        // setupViews must have created the adapter first; otherwise an
+        // UninitializedPropertyAccessException is thrown.
+        Intrinsics.checkNotNullParameter(list, "items");
         NotificationsAdapter notificationsAdapter = this.adapter;
         if (notificationsAdapter != null) {
             notificationsAdapter.getItems().clear();
@@ -106,19 +106,19 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
                         // about exactly the list now on screen.
                         notificationsPresenter.onNotificationsShown(list);
                     } else {
-                        k_2.d("presenter");
+                        Intrinsics.throwUninitializedPropertyAccessException("presenter");
                         throw null;
                     }
                 } else {
-                    k_2.d("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             } else {
-                k_2.d("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         } else {
-            k_2.d("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -126,17 +126,17 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
     @Override // com.server.auditor.ssh.client.navigation.NotificationsPresenter.NotificationsView
     public void showRefreshing() {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe_refresh_layout);
-        k_2.a(swipeRefreshLayout, "swipe_refresh_layout");
+        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipe_refresh_layout");
         swipeRefreshLayout.setRefreshing(true);
     }
 
     @Override // com.server.auditor.ssh.client.navigation.NotificationsPresenter.NotificationsView
     public void showUpToDateMessage() {
         TextView textView = (AppCompatTextView) _$_findCachedViewById(ViewIds.you_up_to_date_text);
-        k_2.a(textView, "you_up_to_date_text");
+        Intrinsics.checkNotNullExpressionValue(textView, "you_up_to_date_text");
         textView.setVisibility(0);
         TextView textView2 = (AppCompatTextView) _$_findCachedViewById(ViewIds.check_back_later_text);
-        k_2.a(textView2, "check_back_later_text");
+        Intrinsics.checkNotNullExpressionValue(textView2, "check_back_later_text");
         textView2.setVisibility(0);
     }
 
@@ -146,13 +146,13 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
         // Scoped to this fragment, so the same instance outlives configuration changes and view
         // recreation. The cast requires that view model to implement NotificationsPresenter.
         ViewModel viewModel = ViewModelProviders.of(this).get(NotificationsFragmentViewModel.class);
-        k_2.a(viewModel, "ViewModelProviders.of(th\u2026entViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026entViewModel::class.java]");
         this.presenter = (NotificationsPresenter) viewModel;
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        k_2.b(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.notifications_fragment_layout, viewGroup, false);
         Activity activity = getActivity();
         // The floating action menu and button belong to the host activity. The activity or either
@@ -176,7 +176,7 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        k_2.b(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         NotificationsPresenter notificationsPresenter = this.presenter;
         if (notificationsPresenter != null) {
@@ -184,7 +184,7 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
             // be non-null.
             notificationsPresenter.attachView(this);
         } else {
-            k_2.d("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -199,12 +199,12 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
         // Each call makes a new adapter and drops the items held by any earlier one.
         this.adapter = new NotificationsAdapter();
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.notifications_list);
-        k_2.a(recyclerView, "notifications_list");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "notifications_list");
         NotificationsAdapter notificationsAdapter = this.adapter;
         if (notificationsAdapter != null) {
             recyclerView.setAdapter(notificationsAdapter);
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.notifications_list);
-            k_2.a(recyclerView2, "notifications_list");
+            Intrinsics.checkNotNullExpressionValue(recyclerView2, "notifications_list");
             recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
             ((RecyclerView) _$_findCachedViewById(ViewIds.notifications_list)).addItemDecoration(new SpaceItemDecoration(0, getResources().getDimensionPixelSize(R.dimen.horizontal_space_grid)));
             ((SwipeRefreshLayout) _$_findCachedViewById(ViewIds.swipe_refresh_layout)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -217,7 +217,7 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
             });
             return;
         }
-        k_2.d("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 

@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.navigation;
 
 import android.content.SharedPreferences;
 
-import l.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each preference change, with the preferences and the changed key, to the callback given
@@ -17,6 +17,6 @@ final class PreferenceChangeListener implements SharedPreferences.OnSharedPrefer
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        k_2.a(this.callback.a(sharedPreferences, str), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.callback.a(sharedPreferences, str), "invoke(...)");
     }
 }

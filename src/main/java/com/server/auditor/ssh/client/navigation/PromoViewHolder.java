@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l.y.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PromoViewHolder extends RecyclerView.ViewHolder {
     /**
@@ -12,6 +12,6 @@ public final class PromoViewHolder extends RecyclerView.ViewHolder {
      */
     public PromoViewHolder(View view) {
         super(view);
-        k_2.b(view, "itemView");
+        Intrinsics.checkNotNullParameter(view, "itemView");
     }
 }
