@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.navigation;
 
 import android.content.SharedPreferences;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,14 +10,14 @@ import kotlin.jvm.internal.Intrinsics;
  * at construction.
  */
 final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    private final l.y.c.p_2 callback;
+    private final Function2 callback;
 
-    PreferenceChangeListener(l.y.c.p_2 callback) {
+    PreferenceChangeListener(Function2 callback) {
         this.callback = callback;
     }
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        Intrinsics.checkNotNullExpressionValue(this.callback.a(sharedPreferences, str), "invoke(...)");
+        Intrinsics.checkNotNullExpressionValue(this.callback.invoke(sharedPreferences, str), "invoke(...)");
     }
 }

@@ -2,7 +2,6 @@ package com.server.auditor.ssh.client.navigation
 
 import android.content.Context
 import android.content.SharedPreferences
-import l.y.c.p_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -18,9 +17,10 @@ class PreferenceChangeListenerTest {
         val preferences = RuntimeEnvironment.getApplication()
             .getSharedPreferences("settings", Context.MODE_PRIVATE)
         val changes = ArrayList<Pair<SharedPreferences, String>>()
-        val listener = PreferenceChangeListener(p_2<SharedPreferences, String, Unit> { changed, key ->
+        val callback: (SharedPreferences, String) -> Unit = { changed, key ->
             changes.add(changed to key)
-        })
+        }
+        val listener = PreferenceChangeListener(callback)
         preferences.registerOnSharedPreferenceChangeListener(listener)
 
         preferences.edit().putString("theme", "dark").commit()
