@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.navigation;
 
 import com.server.auditor.ssh.client.utils.analytics.Analytics;
 
-import l.y.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Records which wizard analytics events were already sent, so each goes out at most once per
@@ -49,7 +49,7 @@ public final class WizardAnalyticsSentFlags {
     }
 
     // Bits of mask mark the arguments that take their default value (false)
-    public WizardAnalyticsSentFlags(boolean isWizardOpenedSent, boolean isCreateTeamNameOpenedSent, boolean isInviteMembersOpenedSent, boolean isEmailsSent, int mask, g_2 marker) {
+    public WizardAnalyticsSentFlags(boolean isWizardOpenedSent, boolean isCreateTeamNameOpenedSent, boolean isInviteMembersOpenedSent, boolean isEmailsSent, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : isWizardOpenedSent, (mask & 2) != 0 ? false : isCreateTeamNameOpenedSent, (mask & 4) != 0 ? false : isInviteMembersOpenedSent, (mask & 8) != 0 ? false : isEmailsSent);
     }
 
