@@ -54,8 +54,8 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
     public void hideLoading() {
         TextView textView = (AppCompatTextView) _$_findCachedViewById(ViewIds.loading_view);
         Intrinsics.checkNotNullExpressionValue(textView, "loading_view");
-        // 8 is View.GONE, so the label also stops taking layout space.
-        textView.setVisibility(8);
+        // GONE rather than INVISIBLE, so the label also stops taking layout space.
+        textView.setVisibility(View.GONE);
     }
 
     @Override // com.server.auditor.ssh.client.navigation.NotificationsPresenter.NotificationsView
@@ -70,18 +70,17 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
         TextView textView = (AppCompatTextView) _$_findCachedViewById(ViewIds.you_up_to_date_text);
         Intrinsics.checkNotNullExpressionValue(textView, "you_up_to_date_text");
         // The two texts form one message and are always hidden and shown together.
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         TextView textView2 = (AppCompatTextView) _$_findCachedViewById(ViewIds.check_back_later_text);
         Intrinsics.checkNotNullExpressionValue(textView2, "check_back_later_text");
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
     }
 
     @Override // com.server.auditor.ssh.client.navigation.NotificationsPresenter.NotificationsView
     public void showLoading() {
         TextView textView = (AppCompatTextView) _$_findCachedViewById(ViewIds.loading_view);
         Intrinsics.checkNotNullExpressionValue(textView, "loading_view");
-        // 0 is View.VISIBLE.
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
     }
 
     @Override // com.server.auditor.ssh.client.navigation.NotificationsPresenter.NotificationsView
@@ -134,10 +133,10 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
     public void showUpToDateMessage() {
         TextView textView = (AppCompatTextView) _$_findCachedViewById(ViewIds.you_up_to_date_text);
         Intrinsics.checkNotNullExpressionValue(textView, "you_up_to_date_text");
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         TextView textView2 = (AppCompatTextView) _$_findCachedViewById(ViewIds.check_back_later_text);
         Intrinsics.checkNotNullExpressionValue(textView2, "check_back_later_text");
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
     }
 
     @Override // androidx.fragment.app.Fragment
