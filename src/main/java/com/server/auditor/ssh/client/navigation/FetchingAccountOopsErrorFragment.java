@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.button.MaterialButton;
@@ -46,10 +45,10 @@ public final class FetchingAccountOopsErrorFragment extends Fragment implements 
         super.onViewCreated(view, bundle);
         // Scoped to the activity, so this fragment gets the same view model as anything else in
         // that activity that requests it.
-        ViewModel viewModel = new ViewModelProvider(requireActivity()).get(FetchingAccountViewModel.class);
-        ((FetchingAccountViewModel) viewModel).attachErrorView(this);
+        FetchingAccountViewModel viewModel = new ViewModelProvider(requireActivity()).get(FetchingAccountViewModel.class);
+        viewModel.attachErrorView(this);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProvider(requir\u2026agment)\n                }");
-        this.presenter = (FetchingAccountContract) viewModel;
+        this.presenter = viewModel;
     }
 
     @Override // com.server.auditor.ssh.client.navigation.FetchingAccountContract.ErrorView

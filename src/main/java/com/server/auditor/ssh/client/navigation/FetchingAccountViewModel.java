@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.server.auditor.ssh.client.app.AppStorage;
@@ -21,7 +22,7 @@ public final class FetchingAccountViewModel extends ViewModel implements Fetchin
         if (view != null) {
             AppStorage storage = AppStorage.getInstance();
             Intrinsics.checkNotNullExpressionValue(storage, "TermiusStorage.getInstance()");
-            androidx.lifecycle.MutableLiveData<String> bulkAccountResult = storage.getBulkAccountResult();
+            MutableLiveData<String> bulkAccountResult = storage.getBulkAccountResult();
             Intrinsics.checkNotNullExpressionValue(bulkAccountResult, "TermiusStorage.getInstance().bulkAccountResult");
             // The main view is handed the stored bulk account result to observe; this model keeps
             // no subscription of its own.

@@ -6,6 +6,7 @@ import androidx.lifecycle.FlowLiveDataConversions;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Source of notification lists. The companion turns one into LiveData so views can observe it with
@@ -20,11 +21,11 @@ public interface ItemsFlowSource {
         private Companion() {
         }
 
-        public final LiveData<List<ServerNotification>> toLiveData(kotlinx.coroutines.flow.Flow<? extends List<ServerNotification>> flow) {
+        public final LiveData<List<ServerNotification>> toLiveData(Flow<? extends List<ServerNotification>> flow) {
             Intrinsics.checkNotNullParameter(flow, "flow");
             return FlowLiveDataConversions.asLiveData(flow);
         }
     }
 
-    kotlinx.coroutines.flow.Flow<List<ServerNotification>> getItems();
+    Flow<List<ServerNotification>> getItems();
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -143,10 +142,10 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Scoped to this fragment, so the same instance outlives configuration changes and view
-        // recreation. The cast requires that view model to implement NotificationsPresenter.
-        ViewModel viewModel = ViewModelProviders.of(this).get(NotificationsFragmentViewModel.class);
+        // recreation.
+        NotificationsFragmentViewModel viewModel = ViewModelProviders.of(this).get(NotificationsFragmentViewModel.class);
         Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026entViewModel::class.java]");
-        this.presenter = (NotificationsPresenter) viewModel;
+        this.presenter = viewModel;
     }
 
     @Override // androidx.fragment.app.Fragment
