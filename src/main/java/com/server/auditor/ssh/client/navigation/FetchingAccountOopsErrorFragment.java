@@ -24,7 +24,7 @@ public final class FetchingAccountOopsErrorFragment extends Fragment implements 
     private FetchingAccountContract presenter;
     private HashMap viewsCache;
 
-    public static final FetchingAccountContract access$getPresenter$p(FetchingAccountOopsErrorFragment fetchingAccountOopsErrorFragment) {
+    public static final FetchingAccountContract requirePresenter(FetchingAccountOopsErrorFragment fetchingAccountOopsErrorFragment) {
         FetchingAccountContract fetchingAccountContract = fetchingAccountOopsErrorFragment.presenter;
         if (fetchingAccountContract != null) {
             return fetchingAccountContract;
@@ -56,7 +56,7 @@ public final class FetchingAccountOopsErrorFragment extends Fragment implements 
         ((MaterialButton) _$_findCachedViewById(ViewIds.retry_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                FetchingAccountOopsErrorFragment.access$getPresenter$p(FetchingAccountOopsErrorFragment.this).startBulkSync();
+                FetchingAccountOopsErrorFragment.requirePresenter(FetchingAccountOopsErrorFragment.this).startBulkSync();
             }
         });
     }

@@ -40,7 +40,7 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
      * The refresh listener uses this accessor, so the presenter is read at call time. If onCreate
      * has not set it yet, this throws an UninitializedPropertyAccessException.
      */
-    public static final NotificationsPresenter access$getPresenter$p(NotificationsFragment notificationsFragment) {
+    public static final NotificationsPresenter requirePresenter(NotificationsFragment notificationsFragment) {
         NotificationsPresenter notificationsPresenter = notificationsFragment.presenter;
         if (notificationsPresenter != null) {
             return notificationsPresenter;
@@ -210,7 +210,7 @@ public final class NotificationsFragment extends ContainerFragment implements Ti
                 public final void onRefresh() {
                     // The presenter is looked up when a refresh happens, not when the listener is
                     // installed.
-                    NotificationsFragment.access$getPresenter$p(NotificationsFragment.this).refreshNotifications();
+                    NotificationsFragment.requirePresenter(NotificationsFragment.this).refreshNotifications();
                 }
             });
             return;
